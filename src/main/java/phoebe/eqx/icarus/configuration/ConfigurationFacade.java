@@ -9,7 +9,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.w3c.dom.DOMException;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 
@@ -189,7 +188,7 @@ public class ConfigurationFacade {
 			}
 		} catch (Exception e) {
 			Logger.blackBoxDebug("Cannot Read Warm Config!!");
-			Logger.blackBoxDebug(e.getCause().toString());
+			Logger.blackBoxDebug(e.toString());
 		}
 		return warmConfig;
 	}
@@ -214,9 +213,9 @@ public class ConfigurationFacade {
 				// If a cold name repeats, the last element replaces the earlier ones.
 				coldConfig.put(configName, valueMap);
 			}
-		} catch (DOMException e) {
+		} catch (Exception e) {
 			Logger.blackBoxDebug("Cannot Read Cold Config!!");
-			Logger.blackBoxDebug(e.getCause().toString());
+			Logger.blackBoxDebug(e.toString());
 		}
 		return coldConfig;
 	}

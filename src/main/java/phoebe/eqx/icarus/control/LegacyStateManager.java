@@ -29,11 +29,11 @@ public class LegacyStateManager extends AbstractAFStateManager {
 	 * @return
 	 */
 	private IAFState getCurrentState(IAFState currentState, String stateName) {
-		// A state name missing from stateList, a class that cannot be loaded or created, or one
+		// A state name missing from legacyStateList, a class that cannot be loaded or created, or one
 		// that is not an IAFState all end here.
 		try {
-			// get state from all state list
-			String stateClassName = ApplicationInfo.stateList.get(stateName);
+			// get state from the legacy state list
+			String stateClassName = ApplicationInfo.legacyStateList.get(stateName);
 			Class<?> classFromStateName = Class.forName(stateClassName);
 			Object objectClass = classFromStateName.newInstance();
 			currentState = (IAFState) objectClass;

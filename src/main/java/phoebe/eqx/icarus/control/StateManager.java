@@ -87,6 +87,7 @@ public class StateManager {
 
 				//Current command: received and accept command
 				globalInstance.getApplicationInstance().setCurrentCommand(command);
+				incomingMessage.setCommand(command);
 			}
 		}
 

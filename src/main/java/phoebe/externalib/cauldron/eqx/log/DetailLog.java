@@ -102,19 +102,19 @@ public class DetailLog implements Serializable {
         for (Input input : this.input) {
          
             if(!dataEnable)
-                input.rawData = null;
+                input.data = null;
             
             if(!rawEnable)
-                input.data = null;
+                input.rawData = null;
         }
         
         for (Output output : this.output) {
             
             if(!dataEnable)
-                output.rawData = null;
+                output.data = null;
             
             if(!rawEnable)
-                output.data = null;
+                output.rawData = null;
         }
         
         // setEndTime must be called before this. With endTime still 0, the timestamp is the epoch.
