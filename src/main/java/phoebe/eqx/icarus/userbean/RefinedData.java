@@ -368,7 +368,7 @@ public class RefinedData implements IEquinoxRawData {
 			// Example: for <EquinoxRawData to="a" ret="0"> and name "ret", the group is
 			// <EquinoxRawData to="a" ret="0"; removing the prefix up to ret=" and every remaining
 			// quote leaves 0.
-			attributeValue = matcher.group().replaceAll("<EquinoxRawData.*?" + name + "=\"|\"", "");
+			attributeValue = matcher.group().replaceAll("(?is)<EquinoxRawData.*?" + name + "=\"|\"", "");
 		}
 
 		return attributeValue;
