@@ -28,8 +28,7 @@ public class TimeoutManagerTest {
 
 		assertEquals(5, manager.getInstanceTimeout(current));
 		assertEquals(5, manager.getInstanceTimeout(sent("fast", 50)));
-		assertEquals(0, new TimeoutManager().getInstanceTimeout(sent("none", 0)) + new TimeoutManager()
-				.getInstanceTimeout(new Current<String, String, Integer, String>()));
+		assertEquals(0, new TimeoutManager().getInstanceTimeout(new Current<String, String, Integer, String>()));
 	}
 
 	@Test

@@ -41,9 +41,19 @@ import ec02.exception.EquinoxUtilitiesException;
 public class EquinoxUtils {
 
 	/**
-	 * table, then key, then the value and the time it expires at; shared by all sessions
+	 * table, then key, then the entry; shared by all sessions
 	 */
-	private static final Map<String, Map<String, Object[]>> CACHE = new HashMap<String, Map<String, Object[]>>();
+	private static final Map<String, Map<String, CacheEntry>> CACHE = new HashMap<String, Map<String, CacheEntry>>();
+
+	private static class CacheEntry {
+		private final String data;
+		private final long expiry;
+
+		CacheEntry(String data, long expiry) {
+			this.data = data;
+			this.expiry = expiry;
+		}
+	}
 
 	private final Map<String, List<String>> warmConfig;
 	private final Map<String, Map<String, String>> coldConfig;
@@ -174,7 +184,7 @@ public class EquinoxUtils {
 			return false;
 		}
 		long expiry = secTimeout > 0 ? System.currentTimeMillis() + secTimeout * 1000L : Long.MAX_VALUE;
-		CACHE.computeIfAbsent(tableName, table -> new HashMap<String, Object[]>()).put(key0, new Object[] { data, expiry });
+		CACHE.computeIfAbsent(tableName, table -> new HashMap<String, CacheEntry>()).put(key0, new CacheEntry(data, expiry));
 		return true;
 	}
 
@@ -187,15 +197,15 @@ public class EquinoxUtils {
 	 */
 	public Map<String, String> getCacheEntry(String tableName) {
 		Map<String, String> entries = new HashMap<String, String>();
-		Map<String, Object[]> table = CACHE.getOrDefault(tableName, new HashMap<String, Object[]>());
-		table.values().removeIf(entry -> (Long) entry[1] <= System.currentTimeMillis());
-		table.forEach((key, entry) -> entries.put(key, (String) entry[0]));
+		Map<String, CacheEntry> table = CACHE.getOrDefault(tableName, new HashMap<String, CacheEntry>());
+		table.values().removeIf(entry -> entry.expiry <= System.currentTimeMillis());
+		table.forEach((key, entry) -> entries.put(key, entry.data));
 		return entries;
 	}
 
 	public boolean removeCacheEntry(String tableName, String key0) {
 		boolean live = getCacheEntry(tableName, key0) != null;
-		CACHE.getOrDefault(tableName, new HashMap<String, Object[]>()).remove(key0);
+		CACHE.getOrDefault(tableName, new HashMap<String, CacheEntry>()).remove(key0);
 		return live;
 	}
 
