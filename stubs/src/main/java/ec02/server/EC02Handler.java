@@ -19,7 +19,6 @@ import javax.xml.transform.stream.StreamResult;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
-import org.w3c.dom.NamedNodeMap;
 
 import ec02.af.data.AFDataFactory;
 import ec02.af.exception.ActionProcessException;
@@ -66,16 +65,12 @@ public class EC02Handler {
 		}
 		String session = root.getAttribute("session");
 		List<EquinoxRawData> rawDataList = new ArrayList<EquinoxRawData>();
-		for (Element element : EC02Server.children(root, null)) {
+		for (Element element : EC02Server.children(root)) {
 			if (!"EquinoxRawData".equals(element.getTagName())) {
 				throw new MessageParserException("Unexpected element " + element.getTagName(), null);
 			}
 			EquinoxRawData rawData = AFDataFactory.createEquinoxRawData();
-			NamedNodeMap attributes = element.getAttributes();
-			for (int index = 0; index < attributes.getLength(); index++) {
-				rawData.getRawDataAttributes().put(attributes.item(index).getNodeName(),
-						attributes.item(index).getNodeValue());
-			}
+			rawData.getRawDataAttributes().putAll(EC02Server.attributes(element));
 			rawData.setRawDataMessage(element.getTextContent());
 			rawDataList.add(rawData);
 		}

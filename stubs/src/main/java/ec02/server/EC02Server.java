@@ -6,6 +6,7 @@ package ec02.server;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -59,40 +60,39 @@ public class EC02Server {
 		try {
 			Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder()
 					.parse(new InputSource(new StringReader(configuration))).getDocumentElement();
-			for (Element setting : children(root, "warm")) {
-				warmConfig.computeIfAbsent(setting.getTagName(), name -> new ArrayList<String>())
-						.add(setting.getAttribute("value"));
-			}
-			for (Element setting : children(root, "cold")) {
-				Map<String, String> attributes = new HashMap<String, String>();
-				NamedNodeMap nodes = setting.getAttributes();
-				for (int index = 0; index < nodes.getLength(); index++) {
-					attributes.put(nodes.item(index).getNodeName(), nodes.item(index).getNodeValue());
+			for (Element section : children(root)) {
+				for (Element setting : children(section)) {
+					if ("warm".equals(section.getTagName())) {
+						warmConfig.computeIfAbsent(setting.getTagName(), name -> new ArrayList<String>())
+								.add(setting.getAttribute("value"));
+					} else if ("cold".equals(section.getTagName())) {
+						coldConfig.put(setting.getTagName(), attributes(setting));
+					}
 				}
-				coldConfig.put(setting.getTagName(), attributes);
 			}
 		} catch (Exception e) {
 			AFLog.e("Cannot read the AF configuration: " + e);
 		}
 	}
 
-	/**
-	 * The child elements of the parent's children named section, or of the parent itself when the
-	 * section is null.
-	 */
-	static List<Element> children(Element parent, String section) {
+	static List<Element> children(Element parent) {
 		List<Element> elements = new ArrayList<Element>();
 		NodeList nodes = parent.getChildNodes();
 		for (int index = 0; index < nodes.getLength(); index++) {
 			Node node = nodes.item(index);
 			if (node instanceof Element) {
-				if (section == null) {
-					elements.add((Element) node);
-				} else if (section.equals(node.getNodeName())) {
-					elements.addAll(children((Element) node, null));
-				}
+				elements.add((Element) node);
 			}
 		}
 		return elements;
+	}
+
+	static Map<String, String> attributes(Element element) {
+		Map<String, String> attributes = new LinkedHashMap<String, String>();
+		NamedNodeMap nodes = element.getAttributes();
+		for (int index = 0; index < nodes.getLength(); index++) {
+			attributes.put(nodes.item(index).getNodeName(), nodes.item(index).getNodeValue());
+		}
+		return attributes;
 	}
 }
