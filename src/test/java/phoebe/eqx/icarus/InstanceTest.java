@@ -5,25 +5,34 @@ import static org.junit.Assert.assertTrue;
 
 import ec02.data.enums.EEquinoxRawData.CTypeHTTP;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Test;
 
 public class InstanceTest extends HostHarness {
 
+	/**
+	 * A nested class, which is looked up by its binary name.
+	 */
+	public static class Note {
+		String text;
+
+		Note(String text) {
+			this.text = text;
+		}
+	}
+
 	@Test
 	public void userAndMessageInstancesComeBackOnTheNextRequest() throws Exception {
 		Object[] restored = new Object[2];
 		ScriptedState.SCRIPTS.put("FirstState:NORMAL", (instance, message, transmitter, assistance) -> {
-			instance.setUserInstance(new ArrayList<String>(Arrays.asList("user")), ArrayList.class);
-			message.getMessageInstance().setUserMessageInstance(new ArrayList<String>(Arrays.asList("message")),
-					ArrayList.class);
+			instance.setUserInstance(new Note("user"), Note.class);
+			message.getMessageInstance().setUserMessageInstance(new Note("message"), Note.class);
 			transmitter.sendHTTPRequestMessage("Next", 30, "Ask", () -> "<Ask/>", CTypeHTTP.TEXT, "ask", "backend", null);
 		});
 		ScriptedState.SCRIPTS.put("NextState:NORMAL", (instance, message, transmitter, assistance) -> {
-			restored[0] = instance.getUserInstance();
-			restored[1] = message.getMessageInstance().getUserMessageInstance();
+			restored[0] = ((Note) instance.getUserInstance()).text;
+			restored[1] = ((Note) message.getMessageInstance().getUserMessageInstance()).text;
 		});
 		assertTrue(start(CONFIG));
 		send(command("Start", "cmd-1"));
@@ -31,8 +40,8 @@ public class InstanceTest extends HostHarness {
 		send(reply("ask", "0"));
 
 		assertEquals(Arrays.asList("FirstState:NORMAL", "NextState:NORMAL"), ScriptedState.EVENTS);
-		assertEquals(Arrays.asList("user"), restored[0]);
-		assertEquals(Arrays.asList("message"), restored[1]);
+		assertEquals("user", restored[0]);
+		assertEquals("message", restored[1]);
 		assertEquals("cmd-1", ScriptedState.MESSAGES.get(1).getMessageInstance().getInitialInvoke());
 	}
 }

@@ -51,12 +51,12 @@ public class ApplicationInstance extends Handler {
 	}
 	
 	/**
-	 * Keeps the canonical class name so the value can be rebuilt from its JSON form later.
+	 * Keeps the binary class name so the value can be rebuilt from its JSON form later.
 	 * classType must not be null.
 	 */
 	public void setUserInstance(Object userInstance, Class<?> classType) {
 		this.userInstance = userInstance;
-		this.userInstanceClassName = classType.getCanonicalName();
+		this.userInstanceClassName = classType.getName();
 	}
 	
 	/**
@@ -80,7 +80,7 @@ public class ApplicationInstance extends Handler {
 			userInstance = JsonHandler.getObjectFromJsonString(userInstanceString, Class.forName(userInstanceClassName));
 			userInstanceString = null;
 		} catch (ClassNotFoundException e) {
-			Logger.blackBoxDebug(e.getMessage());
+			Logger.blackBoxError(e.getMessage());
 		}
 	}
 }

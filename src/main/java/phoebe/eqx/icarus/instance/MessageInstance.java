@@ -79,7 +79,7 @@ public class MessageInstance {
 	
 	public void setUserMessageInstance(Object userMessageInstance, Class<?> classType) {
 		this.userMessageInstance = userMessageInstance;
-		this.userMessageInstanceClassName = classType.getCanonicalName();
+		this.userMessageInstanceClassName = classType.getName();
 	}
 	
 	protected void convertUserMessageInstanceIntoStringJson() {
@@ -99,7 +99,7 @@ public class MessageInstance {
 			userMessageInstance = JsonHandler.getObjectFromJsonString(userMessageInstanceString, Class.forName(userMessageInstanceClassName));
 			userMessageInstanceString = null;
 		} catch (ClassNotFoundException e) {
-			Logger.blackBoxDebug(e.getMessage());
+			Logger.blackBoxError(e.getMessage());
 		}
 	}
 	

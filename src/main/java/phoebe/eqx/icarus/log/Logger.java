@@ -62,7 +62,7 @@ public class Logger {
 	 */
 	public static void info(Object message) {
 		if (ApplicationInfo.APPLICATION_LOG_ENABLE) {
-			AFLog.e(
+			AFLog.i(
 					new StringBuilder("[")
 						.append(ApplicationInfo.APPLICATION_NAME)
 						.append("] ")
@@ -77,7 +77,7 @@ public class Logger {
 	 */
 	public static void debug(Object message) {
 		if (ApplicationInfo.APPLICATION_LOG_ENABLE) {
-			AFLog.e(
+			AFLog.d(
 					new StringBuilder("[")
 						.append(ApplicationInfo.APPLICATION_NAME)
 						.append("] ")

@@ -125,7 +125,9 @@ public class TimerHandler
 			String key = entry.getKey();
 			TimeoutTimerData timer = entry.getValue();
 
-			long gap = timer.getTimeStamp() - currentTimestamp;
+			// The time passed since the deadline less the stored seconds, so a timer is due once
+			// its deadline has passed.
+			long gap = currentTimestamp - timer.getTimeStamp() + timer.getTimeout() * 1000;
 			long timeoutInMilisec = timer.getTimeout() * 1000;
 
 			if (gap > timeoutInMilisec)

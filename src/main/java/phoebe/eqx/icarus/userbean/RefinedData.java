@@ -359,7 +359,7 @@ public class RefinedData implements IEquinoxRawData {
 
 		// (?is) makes the match case-insensitive and lets "." cross line breaks, so the start tag
 		// may span several lines.
-		Pattern pattern = Pattern.compile("(?is)<EquinoxRawData.*?" + name + "=\".*?\"");
+		Pattern pattern = Pattern.compile("(?is)<EquinoxRawData.*?\\s" + name + "=\".*?\"");
 		// rawDataCDATAElement is null until setRawDataCDATAElement is called; Pattern.matcher then
 		// throws NullPointerException.
 		Matcher matcher = pattern.matcher(rawDataCDATAElement);
@@ -368,7 +368,7 @@ public class RefinedData implements IEquinoxRawData {
 			// Example: for <EquinoxRawData to="a" ret="0"> and name "ret", the group is
 			// <EquinoxRawData to="a" ret="0"; removing the prefix up to ret=" and every remaining
 			// quote leaves 0.
-			attributeValue = matcher.group().replaceAll("(?is)<EquinoxRawData.*?" + name + "=\"|\"", "");
+			attributeValue = matcher.group().replaceAll("(?is)<EquinoxRawData.*?\\s" + name + "=\"|\"", "");
 		}
 
 		return attributeValue;

@@ -303,6 +303,9 @@ public class Validator {
 	 * annotations. A failure here keeps the outer field name without extra prefixing.
 	 */
 	private static void checkEachItem(String name, String format, Object value, Object item) throws CheckFieldException {
+		// A null item is reported like a missing mandatory value.
+		if(item == null)
+			throw new CheckFieldException("Missing Parameter", name, EExceptionType.MISSING_VALUE);
 		// CHECK: if string -> check string
 		if(item instanceof String) {	
 			checkField(EFieldType.STRING, name, format, item);
@@ -325,6 +328,9 @@ public class Validator {
 	}
 	
 	private static void checkEachItemWithCaseNumber(String name, String format, Object value, Object item, int caseNumber) throws CheckFieldException {
+		// A null item is reported like a missing mandatory value.
+		if(item == null)
+			throw new CheckFieldException("Missing Parameter", name, EExceptionType.MISSING_VALUE);
 		// CHECK: if string -> check string
 		if(item instanceof String) {	
 			checkFieldWithCaseNumber(EFieldType.STRING, name, format, item, caseNumber);

@@ -1,8 +1,8 @@
 package phoebe.eqx.icarus.xml;
 
 import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
 import java.io.StringReader;
+import java.nio.charset.StandardCharsets;
 
 import javax.xml.bind.JAXBException;
 import javax.xml.bind.Marshaller;
@@ -63,11 +63,12 @@ public class Converter
             // reuse JAXBContext and create Marshaller/unmarshaller
             Marshaller jaxbMarshaller = JAXBUtils.getMarshaller();
 
-            OutputStream outputStream = new ByteArrayOutputStream();
+            ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 
             jaxbMarshaller.marshal(obj, outputStream);
 
-            xml = outputStream.toString();
+            // The marshaller writes UTF-8.
+            xml = outputStream.toString(StandardCharsets.UTF_8);
 
             // try remove <ObjSimpleName> </ObjSimpleName>
             // try remove <ObjectSimpleName />
@@ -84,17 +85,17 @@ public class Converter
             e.printStackTrace();
         }
 
-        // An object with no content gives null rather than "".
-        if ("".equals(xml))
-        {
-            xml = null;
-        }
-        else if (xml != null)
+        if (xml != null)
         {
 
             // Only this exact declaration text is removed.
             xml = xml.replace("<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"yes\"?>", "");
 
+        }
+        // An object with no content gives null rather than "".
+        if ("".equals(xml))
+        {
+            xml = null;
         }
 
         return xml;

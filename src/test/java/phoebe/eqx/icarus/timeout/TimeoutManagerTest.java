@@ -6,6 +6,7 @@ import ec02.af.data.AFDataFactory;
 import ec02.data.interfaces.EquinoxRawData;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -52,5 +53,17 @@ public class TimeoutManagerTest {
 		assertEquals("4", rawDataList.get(1).getRet());
 		assertEquals(0, manager.getInstanceTimeout(new Current<String, String, Integer, String>()));
 		assertEquals(0, manager.getTimeoutMessage(new ArrayList<EquinoxRawData>(), new ArrayList<TimerBeanBuffer>()).size());
+	}
+
+	@Test
+	public void dataTimerReportsOnlyTimersPastTheirDeadline() throws Exception {
+		TimerHandler handler = new TimerHandler();
+		handler.setTimeoutManager(new TimeoutManager());
+		handler.setTimer("Next", "due", 0, null);
+		handler.setTimer("Next", "pending", 30, null);
+		Thread.sleep(20);
+
+		assertEquals(Collections.singleton("due"), handler.getDataTimer().keySet());
+		assertEquals(0, handler.getDataTimer().size());
 	}
 }

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 
@@ -32,6 +34,8 @@ public class ValidatorTest {
 		List<String> tags = Arrays.asList("gold", "new");
 		@CheckThisField(name = "code", format = "[A-Z]+", caseNumber = { 2 })
 		Element code = Element.setElementValue(null, "VIP");
+		@CheckThisField(name = "prices", fieldType = EFieldType.MAP, caseNumber = { 3 })
+		Map<String, String> prices = new HashMap<String, String>();
 	}
 
 	private interface Check {
@@ -61,6 +65,9 @@ public class ValidatorTest {
 		Order badTag = new Order();
 		badTag.tags = Arrays.asList("gold", "New");
 		assertFails(EExceptionType.INVALID_VALUE, "tags.tags", () -> Validator.validateValue(badTag));
+		Order nullTag = new Order();
+		nullTag.tags = Arrays.asList("gold", null);
+		assertFails(EExceptionType.MISSING_VALUE, "tags.tags", () -> Validator.validateValue(nullTag));
 		Order badCode = new Order();
 		badCode.code.setValue("vip");
 		assertFails(EExceptionType.INVALID_VALUE, "code", () -> Validator.validateValue(badCode));
@@ -75,5 +82,7 @@ public class ValidatorTest {
 
 		Validator.validateValue(order, 1);
 		assertFails(EExceptionType.INVALID_VALUE, "code", () -> Validator.validateValue(order, 2));
+		order.prices.put("gold", null);
+		assertFails(EExceptionType.MISSING_VALUE, "prices.prices", () -> Validator.validateValue(order, 3));
 	}
 }
