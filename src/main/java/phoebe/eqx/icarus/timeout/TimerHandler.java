@@ -125,10 +125,10 @@ public class TimerHandler
 			String key = entry.getKey();
 			TimeoutTimerData timer = entry.getValue();
 
+			long timeoutInMilisec = timer.getTimeout() * 1000;
 			// The time passed since the deadline less the stored seconds, so a timer is due once
 			// its deadline has passed.
-			long gap = currentTimestamp - timer.getTimeStamp() + timer.getTimeout() * 1000;
-			long timeoutInMilisec = timer.getTimeout() * 1000;
+			long gap = currentTimestamp - timer.getTimeStamp() + timeoutInMilisec;
 
 			if (gap > timeoutInMilisec)
 			{
