@@ -90,13 +90,11 @@ public class Transmitter {
 		// type must be non-null because getType() is called on it; every caller here passes
 		// EType.REQUEST or EType.RESPONSE. Field order is invoke, raw data, service, command,
 		// type, and the send methods put timerName in the command slot.
-		DetailLog.Output output = new DetailLog.Output(invoke,
+		return new DetailLog.Output(invoke,
 				rawData,
 				service,
 				command,
 				type.getType());
-		
-		return output;
 		
 	}
 	

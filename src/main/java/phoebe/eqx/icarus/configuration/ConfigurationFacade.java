@@ -81,7 +81,7 @@ public class ConfigurationFacade {
 	private boolean isValidConfig(EConfigType configType,String configurationName,boolean isMandatory,boolean isMultiple,String regExFormat){
 		if(configType==EConfigType.COLD){
 			// cold config only have 1 value
-			Map configCold = (Map)coldConfig.get(configurationName);
+			Map configCold = coldConfig.get(configurationName);
 			if(configCold == null){
 				if(isMandatory){
 					Logger.blackBoxError(configurationName+" cold configuration is missing!");
@@ -114,7 +114,7 @@ public class ConfigurationFacade {
 		}
 		else{
 			// check available
-			List matchedValues = (List) warmConfig.get(configurationName);
+			List matchedValues = warmConfig.get(configurationName);
 			if(matchedValues==null){
 				// A missing warm name is treated as having no values, so an optional one passes.
 				matchedValues = new ArrayList();
@@ -126,7 +126,7 @@ public class ConfigurationFacade {
 					return false;
 				}
 				for(Object eachValue:matchedValues){
-					if("".equals((String) eachValue)){
+					if("".equals(eachValue)){
 						Logger.blackBoxError(configurationName+" configuration value is empty!");
 						return false;
 					}

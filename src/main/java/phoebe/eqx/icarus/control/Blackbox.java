@@ -69,7 +69,7 @@ public class Blackbox {
 
 		String jsonSting = Coder.deCompressInstance(instance.toString());
 
-		GlobalInstance globalInstance = (GlobalInstance) JsonHandler
+		GlobalInstance globalInstance = JsonHandler
 				.getObjectFromJsonString(jsonSting, GlobalInstance.class);
 
 		// If decoding yields nothing, processing starts from an empty instance.
@@ -122,9 +122,7 @@ public class Blackbox {
 	}
 
 	private long getTime() {
-		Calendar calendar = Calendar.getInstance();
-		long time = calendar.getTimeInMillis();
-		return time;
+		return Calendar.getInstance().getTimeInMillis();
 	}
 
 	private List<IncomingMessage> extractRawData(GlobalData globalData,

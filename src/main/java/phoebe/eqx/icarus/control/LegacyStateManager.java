@@ -35,8 +35,7 @@ public class LegacyStateManager extends AbstractAFStateManager {
 			// get state from the legacy state list
 			String stateClassName = ApplicationInfo.legacyStateList.get(stateName);
 			Class<?> classFromStateName = Class.forName(stateClassName);
-			Object objectClass = classFromStateName.newInstance();
-			currentState = (IAFState) objectClass;
+			currentState = (IAFState) classFromStateName.newInstance();
 
 		} catch (Exception e) {
 			// keep the given state when the class cannot be created

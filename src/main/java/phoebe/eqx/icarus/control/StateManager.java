@@ -125,8 +125,7 @@ public class StateManager {
 			// get state from all state list
 			String stateClassName = ApplicationInfo.stateList.get(stateName);
 			Class<?> classFromStateName = Class.forName(stateClassName);
-			Object objectClass = classFromStateName.newInstance();
-			currentState = (ApplicationState) objectClass;
+			currentState = (ApplicationState) classFromStateName.newInstance();
 
 		} catch (Exception e) {
 			// keep the given state when the class cannot be created

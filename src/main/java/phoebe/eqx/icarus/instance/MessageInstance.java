@@ -60,9 +60,7 @@ public class MessageInstance {
 	}
 	
 	public MessageInstance duplicate() {  // create copy
-		MessageInstance messageInstance = (MessageInstance) PropertyManager.createCopyOfClass(this);
-		
-		return messageInstance;
+		return (MessageInstance) PropertyManager.createCopyOfClass(this);
 	}
 	
 	public long getMessageSendTime() {

@@ -15,7 +15,6 @@ public class EquinoxRawDataInstanceCreator implements InstanceCreator<EquinoxRaw
 	
 	@Override
 	public EquinoxRawData createInstance(Type type) {
-		EquinoxRawData equinoxRawData = AFDataFactory.createEquinoxRawData();
-		return equinoxRawData;
+		return AFDataFactory.createEquinoxRawData();
 	}
 }

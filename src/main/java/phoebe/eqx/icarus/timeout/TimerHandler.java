@@ -62,15 +62,14 @@ public class TimerHandler
 		Calendar cal = Calendar.getInstance();
 		long currentTimestamp = cal.getTimeInMillis();
 
-		TimeoutTimerData timer = (TimeoutTimerData)this.timeoutManager.getTimerDatas().get(invoke);
+		TimeoutTimerData timer = this.timeoutManager.getTimerDatas().get(invoke);
 		if (timer == null)
 		{
 			return 0L;
 		}
 		// The result is in milliseconds and goes negative once overdue. An unknown invoke gives 0,
 		// the same value as a timer due right now.
-		long gap = timer.getTimeStamp() - currentTimestamp;
-		return gap;
+		return timer.getTimeStamp() - currentTimestamp;
 	}
 
 	public void setTimer(String nextState, String invokeId, int timeoutForNextCommandInSecond, MessageInstance messageInstance)

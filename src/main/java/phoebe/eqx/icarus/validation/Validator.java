@@ -1,6 +1,5 @@
 package phoebe.eqx.icarus.validation;
 
-import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;
 import java.util.Collection;
 import java.util.HashSet;
@@ -36,8 +35,7 @@ public class Validator {
 	        	field.setAccessible(true);
 	        	if(field.isAnnotationPresent(CheckThisField.class)){
 	        		//get annotations
-	        		Annotation annotation = field.getAnnotation(CheckThisField.class);
-	        		CheckThisField checkThisField = (CheckThisField) annotation;
+	        		CheckThisField checkThisField = field.getAnnotation(CheckThisField.class);
 	        		EFieldType fieldType = checkThisField.fieldType();
 	        		boolean isMandatory = checkThisField.isMandatory();
 	        		String name = checkThisField.name();
@@ -75,8 +73,7 @@ public class Validator {
 	        	field.setAccessible(true);
 	        	if(field.isAnnotationPresent(CheckThisField.class)){
 	        		//get annotations
-	        		Annotation annotation = field.getAnnotation(CheckThisField.class);
-	        		CheckThisField checkThisField = (CheckThisField) annotation;
+	        		CheckThisField checkThisField = field.getAnnotation(CheckThisField.class);
 	        		EFieldType fieldType = checkThisField.fieldType();
 	        		boolean isMandatory = checkThisField.isMandatory();
 	        		String name = checkThisField.name();

@@ -39,7 +39,7 @@ public class Converter
 
             // No target type is passed here, so the root element resolves only against the classes
             // registered in JAXBUtils.classes.
-            obj = unmarshaller.unmarshal(new StringReader(xml.toString()));
+            obj = unmarshaller.unmarshal(new StringReader(xml));
 
         }
         catch (JAXBException e)

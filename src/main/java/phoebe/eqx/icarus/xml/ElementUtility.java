@@ -83,14 +83,12 @@ public class ElementUtility
     public static ArrayList<?> listToArrayList(List<?> list)
     {
         
-        ArrayList<?> convertedArrayList = new ArrayList<>(list);
-        return convertedArrayList;
+        return new ArrayList<>(list);
     }
     
     public static List<?> arraylistToList(ArrayList<?> list)
     {
         
-        List<?> arrayList = new ArrayList<>(list);
-        return arrayList;
+        return new ArrayList<>(list);
     }
 }
