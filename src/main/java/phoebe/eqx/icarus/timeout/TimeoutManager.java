@@ -95,7 +95,7 @@ public class TimeoutManager
 					// A reply that arrived after its deadline is rewritten as a timeout with ret
 					// "4".
 					rawData.getRawDataAttributes().put("type", EEquinoxEvent.TIMEOUT.getDescription());
-					rawData.setRet("4");
+					rawData.setRet(EEquinoxEvent.TIMEOUT.getRet());
 				}
 				else
 				{

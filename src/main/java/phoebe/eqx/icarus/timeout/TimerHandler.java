@@ -5,6 +5,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
+import phoebe.eqx.icarus.enums.EEquinoxEvent;
 import phoebe.eqx.icarus.instance.MessageInstance;
 import phoebe.eqx.icarus.log.Logger;
 import phoebe.eqx.icarus.userbean.RefinedData;
@@ -81,7 +82,7 @@ public class TimerHandler
 		RefinedData data = new RefinedData();
 		// This is the data TimeoutManager emits unchanged as the timeout event when the timer
 		// expires.
-		data.getRawDataAttributes().put("ret", "4");
+		data.getRawDataAttributes().put("ret", EEquinoxEvent.TIMEOUT.getRet());
 		data.getRawDataAttributes().put("invoke", invokeId);
 		data.getRawDataAttributes().put("val", "TIMER");
 		data.setRawEventType("timeout");
