@@ -67,10 +67,10 @@ public class Blackbox {
 			List<EquinoxRawData> eqxRawDataList, InstanceData instance)
 			throws ActionProcessException {
 
-		String jsonSting = Coder.deCompressInstance(instance.toString());
+		String jsonString = Coder.deCompressInstance(instance.toString());
 
 		GlobalInstance globalInstance = JsonHandler
-				.getObjectFromJsonString(jsonSting, GlobalInstance.class);
+				.getObjectFromJsonString(jsonString, GlobalInstance.class);
 
 		// If decoding yields nothing, processing starts from an empty instance.
 		if (globalInstance == null) {

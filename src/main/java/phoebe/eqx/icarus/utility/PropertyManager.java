@@ -14,12 +14,12 @@ public class PropertyManager {
     public static void copyPropertyFromSuperClassToSubClass(Object superClass, Object subClass){
         for(Field field : superClass.getClass().getDeclaredFields()){
             field.setAccessible(true);
-            String nama = field.getName();
+            String fieldName = field.getName();
             try {
                 // A name not found there, or a value of the wrong type, is skipped silently.
-                Field languagecodeField = subClass.getClass().getSuperclass().getDeclaredField(nama);
-                languagecodeField.setAccessible(true);
-                languagecodeField.set(subClass, field.get(superClass));
+                Field destinationField = subClass.getClass().getSuperclass().getDeclaredField(fieldName);
+                destinationField.setAccessible(true);
+                destinationField.set(subClass, field.get(superClass));
             } catch (SecurityException ex) {
             } catch (NoSuchFieldException ex) {
             } catch (IllegalArgumentException ex) {
@@ -33,9 +33,9 @@ public class PropertyManager {
      * built with no arguments.
      */
     public static Object createCopyOfClass(Object sourceClass) {        
-        Object destiantionClass;
+        Object destinationClass;
         try {
-            destiantionClass = sourceClass.getClass().newInstance();
+            destinationClass = sourceClass.getClass().newInstance();
         } catch (InstantiationException ex) {
             return null;
         } catch (IllegalAccessException ex) {
@@ -43,19 +43,19 @@ public class PropertyManager {
         }            
         for(Field field : sourceClass.getClass().getDeclaredFields()){
             field.setAccessible(true);
-            String nama = field.getName();
+            String fieldName = field.getName();
             try {
                 // Both objects have the same class, so this lookup finds each field.
-                Field languagecodeField = destiantionClass.getClass().getDeclaredField(nama);
-                languagecodeField.setAccessible(true);
-                languagecodeField.set(destiantionClass, field.get(sourceClass));
+                Field destinationField = destinationClass.getClass().getDeclaredField(fieldName);
+                destinationField.setAccessible(true);
+                destinationField.set(destinationClass, field.get(sourceClass));
             } catch (SecurityException ex) {
             } catch (NoSuchFieldException ex) {
             } catch (IllegalArgumentException ex) {
             } catch (IllegalAccessException ex) {
             }
         }
-        return destiantionClass;
+        return destinationClass;
     }
     
     /**
